@@ -1,0 +1,104 @@
+package com.example.animalneeds.goal;
+
+import com.example.animalneeds.access.AnimalNeedsAccessor;
+import com.example.animalneeds.config.AnimalNeedsConfig;
+
+import java.util.EnumSet;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Sends a hungry aquatic mob to nearby seagrass. After 20 ticks close by, it eats the seagrass,
+ * leaving water, and raises hunger.
+ */
+public class EatSeagrassGoal extends Goal {
+	private final Mob mob;
+	private BlockPos targetSeagrass;
+	private int eatTicks;
+
+	public EatSeagrassGoal(Mob mob) {
+		this.mob = mob;
+		this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+	}
+
+	@Override
+	public boolean canUse() {
+		if (mob instanceof AnimalNeedsAccessor accessor) {
+			if (accessor.animalneeds$getHunger() > AnimalNeedsConfig.get().eatThreshold) {
+				return false;
+			}
+			return findNearbySeagrass() != null;
+		}
+		return false;
+	}
+
+	@Override
+	public void start() {
+		targetSeagrass = findNearbySeagrass();
+		eatTicks = 0;
+	}
+
+	@Override
+	public void stop() {
+		targetSeagrass = null;
+		eatTicks = 0;
+	}
+
+	@Override
+	public boolean canContinueToUse() {
+		return targetSeagrass != null && eatTicks <= 20;
+	}
+
+	@Override
+	public void tick() {
+		if (targetSeagrass == null) {
+			return;
+		}
+
+		mob.getLookControl().setLookAt(
+				targetSeagrass.getX() + 0.5,
+				targetSeagrass.getY(),
+				targetSeagrass.getZ() + 0.5
+		);
+		mob.getNavigation().moveTo(targetSeagrass.getX() + 0.5, targetSeagrass.getY(), targetSeagrass.getZ() + 0.5, 1.0);
+
+		if (mob.position().distanceTo(Vec3.atCenterOf(targetSeagrass)) < 1.5) {
+			eatTicks++;
+
+			if (eatTicks == 20) {
+				// Seagrass grows under water, so water takes its place.
+				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), 2);
+
+				if (mob instanceof AnimalNeedsAccessor accessor) {
+					AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
+					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+				}
+			}
+		}
+	}
+
+	private BlockPos findNearbySeagrass() {
+		Level level = mob.level();
+		BlockPos origin = mob.blockPosition();
+		int radius = AnimalNeedsConfig.get().grassSearchRadius;
+
+		for (int dx = -radius; dx <= radius; dx++) {
+			for (int dz = -radius; dz <= radius; dz++) {
+				for (int dy = -1; dy <= 1; dy++) {
+					BlockPos pos = origin.offset(dx, dy, dz);
+					Block block = level.getBlockState(pos).getBlock();
+					if (block == Blocks.SEAGRASS || block == Blocks.TALL_SEAGRASS) {
+						return pos;
+					}
+				}
+			}
+		}
+		return null;
+	}
+}
