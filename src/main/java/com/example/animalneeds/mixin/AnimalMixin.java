@@ -2,6 +2,7 @@ package com.example.animalneeds.mixin;
 
 import com.example.animalneeds.access.AnimalNeedsAccessor;
 import com.example.animalneeds.access.AnimalTypes;
+import com.example.animalneeds.logic.AnimalNeedsTicker;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -63,6 +64,13 @@ public abstract class AnimalMixin implements AnimalNeedsAccessor {
 
     @Override public void animalneeds$setGoalsInitialized(boolean v) {
         animalneeds$goalsInitialized = v;
+    }
+
+    // ── Needs tick ────────────────────────────────────────────────────────────
+
+    @Inject(method = "tick", at = @At("TAIL"))
+    private void animalneeds$onTick(CallbackInfo ci) {
+        AnimalNeedsTicker.tick((Mob)(Object)this, this);
     }
 
     // ── 喂食逻辑 ──────────────────────────────────────────────────────────────
