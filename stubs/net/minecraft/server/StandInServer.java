@@ -4,9 +4,9 @@ package net.minecraft.server;
 import com.example.animalneeds.access.AnimalNeedsAccessor;
 import com.example.animalneeds.mixin.MobGoalSelectorAccessor;
 import com.google.gson.*;
-import java.io.*;
 import java.util.*;
 import net.fabricmc.api.*;
+import net.fabricmc.loader.impl.MixinClassLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -77,10 +77,7 @@ public class StandInServer {
 	public static void startMods() throws Exception {
 		if (started) return;
 		started = true;
-		JsonObject entrypoints;
-		try (Reader reader = new InputStreamReader(StandInServer.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
-			entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
-		}
+		JsonObject entrypoints = MixinClassLoader.modJson.getAsJsonObject("entrypoints");
 		for (String side : List.of("main", "client")) {
 			for (JsonElement name : entrypoints.getAsJsonArray(side)) {
 				System.out.println("entrypoint " + side + ": " + name.getAsString());

@@ -1,7 +1,7 @@
 // Stand-in for the Fabric Loader: the JVM's system class loader, running classes through the real Mixin, and its Mixin service.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.*;
 import java.net.URL;
 import java.util.*;
@@ -21,6 +21,8 @@ public class MixinClassLoader extends ClassLoader {
 	private static final String[] PARENT_FIRST = { "java.", "org.spongepowered.", "org.objectweb.asm.", "com.google.common.", "com.google.gson.", "net.fabricmc.loader.impl." };
 	private static ClassLoader parent;
 	private static IMixinTransformer transformer;
+	/** fabric.mod.json, read once at boot; the start takes its entrypoints from here. */
+	public static JsonObject modJson;
 
 	public MixinClassLoader(ClassLoader parent) {
 		super(parent);
@@ -47,8 +49,9 @@ public class MixinClassLoader extends ClassLoader {
 	private static void boot() throws IOException {
 		MixinBootstrap.init();
 		try (Reader reader = new InputStreamReader(parent.getResourceAsStream("fabric.mod.json"), "UTF-8")) {
-			JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("mixins").forEach(c -> Mixins.addConfiguration(c.getAsString()));
+			modJson = JsonParser.parseReader(reader).getAsJsonObject();
 		}
+		modJson.getAsJsonArray("mixins").forEach(c -> Mixins.addConfiguration(c.getAsString()));
 		Service.phase.accept(Phase.DEFAULT);
 		MixinEnvironment.getCurrentEnvironment().setSide(MixinEnvironment.Side.SERVER);
 		transformer = Service.factory.createTransformer();
