@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: starts the mods, builds a small world, spawns the named mobs and ticks them.
+// Stand-in for the Minecraft server: starts the mods, spawns the named mobs in a small world and ticks it.
 package net.minecraft.server;
 
 import com.example.animalneeds.access.AnimalNeedsAccessor;
@@ -45,10 +45,6 @@ public class StandInServer {
 		int land = 0, water = 0;
 		for (String id : args[0].trim().split("\\s+")) {
 			Mob mob = WATER_MOBS.contains(id) ? spawn(level, id, 1.5 + water++, 0, 1.5) : spawn(level, id, -1.5 + 2 * land++, 1, -2.5);
-			if (mob == null) {
-				System.out.println("unknown mob id '" + id + "', skipped");
-				continue;
-			}
 			mobs.add(mob);
 			System.out.println("spawned " + mob.getType() + " at " + mob.blockPosition() + ", goals " + names(goals(mob).goals));
 		}
@@ -73,7 +69,6 @@ public class StandInServer {
 		}
 	}
 
-	/** Calls the main, then the client entrypoints of fabric.mod.json, once. */
 	public static void startMods() throws Exception {
 		if (started) return;
 		started = true;
@@ -88,7 +83,6 @@ public class StandInServer {
 		}
 	}
 
-	/** Grass blocks at y 0 for x and z from -4 to 4, short grass at x -3, a pool two deep at x and z 1 to 3 with seagrass where x + z is 4, and a player with wheat. */
 	public static Level world(Level level) {
 		for (int x = -4; x <= 4; x++) {
 			for (int z = -4; z <= 4; z++) {

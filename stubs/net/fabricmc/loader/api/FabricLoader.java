@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader's API: the config directory under the game directory.
+// Stand-in for the Fabric Loader's API: the config directory.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader: the JVM's system class loader, running classes through the real Mixin, and its Mixin service.
+// Stand-in for the Fabric Loader: a system class loader that applies the real Mixin.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
@@ -21,7 +21,6 @@ public class MixinClassLoader extends ClassLoader {
 	private static final String[] PARENT_FIRST = { "java.", "org.spongepowered.", "org.objectweb.asm.", "com.google.common.", "com.google.gson.", "net.fabricmc.loader.impl." };
 	private static ClassLoader parent;
 	private static IMixinTransformer transformer;
-	/** fabric.mod.json, read once at boot; the start takes its entrypoints from here. */
 	public static JsonObject modJson;
 
 	public MixinClassLoader(ClassLoader parent) {
@@ -89,11 +88,8 @@ public class MixinClassLoader extends ClassLoader {
 
 		@Override
 		protected ILogger createLogger(String name) {
-			return new LoggerAdapterAbstract(name) {
-				public String getType() { return "stderr"; }
-				public void catching(Level level, Throwable t) { log(level, "", t); }
-				public void log(Level level, String message, Throwable t) { log(level, message + " " + t); }
-				public <T extends Throwable> T throwing(T t) { return t; }
+			return new LoggerAdapterConsole(name) {
+				@Override
 				public void log(Level level, String message, Object... params) {
 					if (level.compareTo(Level.INFO) <= 0) System.err.println("[mixin/" + level + "] " + new FormattedMessage(message, params).getMessage());
 				}

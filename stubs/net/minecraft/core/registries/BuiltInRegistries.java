@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the vanilla entity types by id.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import java.util.*;

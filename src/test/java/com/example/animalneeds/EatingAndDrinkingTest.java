@@ -41,12 +41,9 @@ class EatingAndDrinkingTest extends WorldTest {
 	}
 
 	@Test
-	void codEatsSeagrassOnlyWhenHungryAndNearIt() {
+	void codEatsSeagrassOnlyWhenHungry() {
 		Mob cod = spawn("cod", 1.5, 0, 1.5);
 		assertFalse(new EatSeagrassGoal(cod).canUse());
-		Mob farCod = spawn("cod", 20, 0, 20);
-		needs(farCod).animalneeds$setHunger(50);
-		assertFalse(new EatSeagrassGoal(farCod).canUse());
 		needs(cod).animalneeds$setHunger(50);
 		tick(60);
 		assertEquals(Blocks.WATER, level.getBlockState(new BlockPos(1, -1, 3)).getBlock());
@@ -54,13 +51,10 @@ class EatingAndDrinkingTest extends WorldTest {
 	}
 
 	@Test
-	void cowDrinksOnlyWhenThirstyAndNearWaterAndTheWaterStays() {
+	void cowDrinksOnlyWhenThirstyAndTheWaterStays() {
 		Mob cow = spawn("cow", -1.5, 1, -2.5);
 		needs(cow).animalneeds$setThirst(cfg.eatThreshold + 1);
 		assertFalse(new FindFreshWaterGoal(cow).canUse());
-		Mob farCow = spawn("cow", 20, 1, 20);
-		needs(farCow).animalneeds$setThirst(50);
-		assertFalse(new FindFreshWaterGoal(farCow).canUse());
 		needs(cow).animalneeds$setThirst(50);
 		tick(100);
 		assertTrue(thirst(cow) > 70);

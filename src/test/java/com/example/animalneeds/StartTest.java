@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Runs the start with a cow in a new game directory. */
 class StartTest {
 	@TempDir
 	Path gameDir;

@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
-/** Starts the mod once; each test gets the start's world and the default settings. */
 abstract class WorldTest {
 	final AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
 	Level level = StandInServer.world(new Level());

@@ -11,15 +11,12 @@ import java.nio.file.Path;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-/**
- * Settings read once from animalneeds.json in the config directory. A missing file is written with
- * the defaults; a key left out of the file keeps its default. The keys are the field names.
- */
+/** Settings read once from config/animalneeds.json, written with the defaults when missing. */
 public class AnimalNeedsConfig {
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 	private static AnimalNeedsConfig instance;
 
-	/** Eating and drinking goals run at or below this percent. High for rapid testing. */
+	/** Eating and drinking run at or below this percent; high for rapid testing. */
 	public int eatThreshold = 90;
 	public float hungerDecayPerSecond = 1.0f;
 	public float thirstDecayPerSecond = 1.0f;

@@ -61,11 +61,7 @@ public class EatSeagrassGoal extends Goal {
 			return;
 		}
 
-		mob.getLookControl().setLookAt(
-				targetSeagrass.getX() + 0.5,
-				targetSeagrass.getY(),
-				targetSeagrass.getZ() + 0.5
-		);
+		mob.getLookControl().setLookAt(targetSeagrass.getX() + 0.5, targetSeagrass.getY(), targetSeagrass.getZ() + 0.5);
 		mob.getNavigation().moveTo(targetSeagrass.getX() + 0.5, targetSeagrass.getY(), targetSeagrass.getZ() + 0.5, 1.0);
 
 		if (mob.position().distanceTo(Vec3.atCenterOf(targetSeagrass)) < 1.5) {

@@ -61,14 +61,10 @@ public class FindFreshWaterGoal extends Goal {
 			return;
 		}
 
-		mob.getLookControl().setLookAt(
-				targetWater.getX() + 0.5,
-				targetWater.getY(),
-				targetWater.getZ() + 0.5
-		);
+		mob.getLookControl().setLookAt(targetWater.getX() + 0.5, targetWater.getY(), targetWater.getZ() + 0.5);
 		mob.getNavigation().moveTo(targetWater.getX() + 0.5, targetWater.getY(), targetWater.getZ() + 0.5, 1.0);
 
-		// Like grass, the water's centre lies half a block below the surface the mob stands on.
+		// As with grass, the water's centre is half a block below the mob.
 		if (mob.position().distanceTo(Vec3.atCenterOf(targetWater)) < 2.0) {
 			drinkTicks++;
 
