@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -24,7 +25,7 @@ class NeedsTickTest extends WorldTest {
 	}
 
 	@Test
-	void needsFallAtTheConfiguredRateTheBarShowsNearAPlayerAndZeroHurtsOnTheInterval() {
+	void needsFallAtTheConfiguredRateTheBarShowsNearAPlayerZeroHurtsOnTheIntervalAndAGivenNameStays() {
 		Mob cow = spawn("cow", 2, 0, 0);
 		cfg.hungerDecayPerSecond = 2;
 		tick(100);
@@ -37,6 +38,10 @@ class NeedsTickTest extends WorldTest {
 		tick(80);
 		assertFalse(cow.isCustomNameVisible());
 		assertEquals(18f, cow.getHealth());
+		cow.setCustomName(Component.literal("Daisy"));
+		player.setPos(2, 0, 0);
+		tick(20);
+		assertEquals("Daisy", cow.getCustomName().getString());
 	}
 
 	@Test

@@ -56,6 +56,8 @@ public final class AnimalNeedsTicker {
     // ─── Nameplate ──────────────────────────────────────────────────────────────
 
     private static void updateNameplate(LivingEntity entity, AnimalNeedsAccessor stats, AnimalNeedsConfig cfg) {
+        // A name a player gave is kept; only the bar is replaced.
+        if (entity.getCustomName() != null && !entity.getCustomName().getString().startsWith("§6🍖")) return;
         // Display when a player is found within the configured visibility distance, not exact server visibility.
         Player nearest = entity.level().getNearestPlayer(entity, cfg.barVisibleDistance);
         if (nearest == null) {
@@ -63,7 +65,7 @@ public final class AnimalNeedsTicker {
             if (entity.isCustomNameVisible()) entity.setCustomNameVisible(false);
             return;
         }
-        // Replaces any existing custom name while a player is near.
+        // Replaces the bar while a player is near.
         entity.setCustomName(buildBarText(stats));
         entity.setCustomNameVisible(true);
     }
