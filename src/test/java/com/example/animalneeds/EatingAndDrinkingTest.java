@@ -41,6 +41,16 @@ class EatingAndDrinkingTest extends WorldTest {
 	}
 
 	@Test
+	void chickenLeavesABlockThatTookTheGrassesPlace() {
+		Mob chicken = spawn("chicken", -1.5, 1, -2.5);
+		needs(chicken).animalneeds$setHunger(50);
+		tick(5);
+		level.setBlock(new BlockPos(-3, 1, -4), Blocks.DIRT.defaultBlockState(), 3);
+		tick(40);
+		assertEquals(Blocks.DIRT, level.getBlockState(new BlockPos(-3, 1, -4)).getBlock());
+	}
+
+	@Test
 	void codEatsSeagrassOnlyWhenHungry() {
 		Mob cod = spawn("cod", 1.5, 0, 1.5);
 		assertFalse(new EatSeagrassGoal(cod).canUse());

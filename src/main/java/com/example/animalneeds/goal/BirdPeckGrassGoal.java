@@ -87,6 +87,11 @@ public class BirdPeckGrassGoal extends Goal {
 
 			if (peckTicks == 30) {
 				Level level = mob.level();
+				Block block = level.getBlockState(targetGrass).getBlock();
+				// The block is re-read, as it may have changed since the search.
+				if (block != Blocks.SHORT_GRASS && block != Blocks.TALL_GRASS && block != Blocks.FERN && block != Blocks.LARGE_FERN) {
+					return;
+				}
 				level.removeBlock(targetGrass, false);
 
 				RandomSource random = mob.getRandom();

@@ -67,7 +67,9 @@ public class EatSeagrassGoal extends Goal {
 		if (mob.position().distanceTo(Vec3.atCenterOf(targetSeagrass)) < 1.5) {
 			eatTicks++;
 
-			if (eatTicks == 20) {
+			// The block is re-read, as it may have changed since the search.
+			Block block = mob.level().getBlockState(targetSeagrass).getBlock();
+			if (eatTicks == 20 && (block == Blocks.SEAGRASS || block == Blocks.TALL_SEAGRASS)) {
 				// Seagrass grows under water, so water takes its place.
 				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), 2);
 

@@ -68,7 +68,7 @@ public class FindFreshWaterGoal extends Goal {
 		if (mob.position().distanceTo(Vec3.atCenterOf(targetWater)) < 2.0) {
 			drinkTicks++;
 
-			if (drinkTicks == 40 && mob instanceof AnimalNeedsAccessor accessor) {
+			if (drinkTicks == 40 && mob.level().getBlockState(targetWater).is(Blocks.WATER) && mob instanceof AnimalNeedsAccessor accessor) {
 				AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
 				accessor.animalneeds$setThirst(Math.min(100.0f, accessor.animalneeds$getThirst() + cfg.thirstGainOnDrink));
 			}

@@ -93,12 +93,11 @@ public class HerbivoreGrazeGoal extends Goal {
 					} else {
 						level.removeBlock(targetGrass, false);
 					}
-				}
 
-				// Hunger rises even if the block no longer matched and nothing was eaten.
-				if (mob instanceof AnimalNeedsAccessor accessor) {
-					AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
-					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+					if (mob instanceof AnimalNeedsAccessor accessor) {
+						AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
+						accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+					}
 				}
 			}
 		}
