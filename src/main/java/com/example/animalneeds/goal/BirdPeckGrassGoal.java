@@ -25,6 +25,8 @@ public class BirdPeckGrassGoal extends Goal {
 	private final Mob mob;
 	private BlockPos targetGrass;
 	private int peckTicks;
+	// Gives up on a target after 600 ticks, then rests until 1200.
+	private int tryTicks;
 
 	public BirdPeckGrassGoal(Mob mob) {
 		this.mob = mob;
@@ -35,6 +37,9 @@ public class BirdPeckGrassGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
+		if (tryTicks > 600 && ++tryTicks < 1200) {
+			return false;
+		}
 		if (mob instanceof AnimalNeedsAccessor accessor) {
 			// Runs only at or below the eat threshold. Hunger is capped at 100 when raised.
 			if (accessor.animalneeds$getHunger() > AnimalNeedsConfig.get().eatThreshold) {
@@ -51,6 +56,7 @@ public class BirdPeckGrassGoal extends Goal {
 	public void start() {
 		targetGrass = findNearbyGrass();
 		peckTicks = 0;
+		tryTicks = 0;
 	}
 
 	@Override
@@ -63,7 +69,7 @@ public class BirdPeckGrassGoal extends Goal {
 	public boolean canContinueToUse() {
 		// Allowing 30 lets the tick that reaches 30 apply the effect exactly once. At 31 the goal
 		// stops.
-		return targetGrass != null && peckTicks <= 30;
+		return targetGrass != null && peckTicks <= 30 && tryTicks <= 600;
 	}
 
 	@Override
@@ -71,6 +77,7 @@ public class BirdPeckGrassGoal extends Goal {
 		if (targetGrass == null) {
 			return;
 		}
+		tryTicks++;
 
 		mob.getLookControl().setLookAt(
 				targetGrass.getX() + 0.5,

@@ -21,6 +21,8 @@ public class EatSeagrassGoal extends Goal {
 	private final Mob mob;
 	private BlockPos targetSeagrass;
 	private int eatTicks;
+	// Gives up on a target after 600 ticks, then rests until 1200.
+	private int tryTicks;
 
 	public EatSeagrassGoal(Mob mob) {
 		this.mob = mob;
@@ -29,6 +31,9 @@ public class EatSeagrassGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
+		if (tryTicks > 600 && ++tryTicks < 1200) {
+			return false;
+		}
 		if (mob instanceof AnimalNeedsAccessor accessor) {
 			if (accessor.animalneeds$getHunger() > AnimalNeedsConfig.get().eatThreshold) {
 				return false;
@@ -40,6 +45,7 @@ public class EatSeagrassGoal extends Goal {
 
 	@Override
 	public void start() {
+		tryTicks = 0;
 		targetSeagrass = findNearbySeagrass();
 		eatTicks = 0;
 	}
@@ -52,7 +58,7 @@ public class EatSeagrassGoal extends Goal {
 
 	@Override
 	public boolean canContinueToUse() {
-		return targetSeagrass != null && eatTicks <= 20;
+		return targetSeagrass != null && eatTicks <= 20 && tryTicks <= 600;
 	}
 
 	@Override
@@ -60,6 +66,7 @@ public class EatSeagrassGoal extends Goal {
 		if (targetSeagrass == null) {
 			return;
 		}
+		tryTicks++;
 
 		mob.getLookControl().setLookAt(targetSeagrass.getX() + 0.5, targetSeagrass.getY(), targetSeagrass.getZ() + 0.5);
 		mob.getNavigation().moveTo(targetSeagrass.getX() + 0.5, targetSeagrass.getY(), targetSeagrass.getZ() + 0.5, 1.0);

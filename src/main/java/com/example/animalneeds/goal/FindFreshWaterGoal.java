@@ -20,6 +20,8 @@ public class FindFreshWaterGoal extends Goal {
 	private final Mob mob;
 	private int drinkTicks;
 	private BlockPos targetWater;
+	// Gives up on a target after 600 ticks, then rests until 1200.
+	private int tryTicks;
 
 	public FindFreshWaterGoal(Mob mob) {
 		this.mob = mob;
@@ -28,6 +30,9 @@ public class FindFreshWaterGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
+		if (tryTicks > 600 && ++tryTicks < 1200) {
+			return false;
+		}
 		if (mob instanceof AnimalNeedsAccessor accessor) {
 			// The eat threshold is also the drink threshold.
 			if (accessor.animalneeds$getThirst() > AnimalNeedsConfig.get().eatThreshold) {
@@ -41,6 +46,7 @@ public class FindFreshWaterGoal extends Goal {
 	@Override
 	public void start() {
 		drinkTicks = 0;
+		tryTicks = 0;
 		targetWater = findNearbyWater();
 	}
 
@@ -52,7 +58,7 @@ public class FindFreshWaterGoal extends Goal {
 
 	@Override
 	public boolean canContinueToUse() {
-		return targetWater != null && drinkTicks <= 40;
+		return targetWater != null && drinkTicks <= 40 && tryTicks <= 600;
 	}
 
 	@Override
@@ -60,6 +66,7 @@ public class FindFreshWaterGoal extends Goal {
 		if (targetWater == null) {
 			return;
 		}
+		tryTicks++;
 
 		mob.getLookControl().setLookAt(targetWater.getX() + 0.5, targetWater.getY(), targetWater.getZ() + 0.5);
 		mob.getNavigation().moveTo(targetWater.getX() + 0.5, targetWater.getY(), targetWater.getZ() + 0.5, 1.0);

@@ -23,6 +23,8 @@ public class HerbivoreGrazeGoal extends Goal {
 	private final Mob mob;
 	private int eatAnimationTick;
 	private BlockPos targetGrass;
+	// Gives up on a target after 600 ticks, then rests until 1200.
+	private int tryTicks;
 
 	public HerbivoreGrazeGoal(Mob mob) {
 		this.mob = mob;
@@ -31,6 +33,9 @@ public class HerbivoreGrazeGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
+		if (tryTicks > 600 && ++tryTicks < 1200) {
+			return false;
+		}
 		if (mob instanceof AnimalNeedsAccessor accessor) {
 			AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
 			if (accessor.animalneeds$getHunger() > cfg.eatThreshold) {
@@ -45,6 +50,7 @@ public class HerbivoreGrazeGoal extends Goal {
 	public void start() {
 		eatAnimationTick = 0;
 		targetGrass = findNearbyGrass();
+		tryTicks = 0;
 	}
 
 	@Override
@@ -57,7 +63,7 @@ public class HerbivoreGrazeGoal extends Goal {
 	public boolean canContinueToUse() {
 		// Allowing 40 lets the tick that reaches 40 apply the effect exactly once. At 41 the goal
 		// stops.
-		return targetGrass != null && eatAnimationTick <= 40;
+		return targetGrass != null && eatAnimationTick <= 40 && tryTicks <= 600;
 	}
 
 	@Override
@@ -65,6 +71,7 @@ public class HerbivoreGrazeGoal extends Goal {
 		if (targetGrass == null) {
 			return;
 		}
+		tryTicks++;
 
 		mob.getLookControl().setLookAt(
 				targetGrass.getX() + 0.5,
