@@ -94,9 +94,8 @@ public class BirdPeckGrassGoal extends Goal {
 
 			if (peckTicks == 30) {
 				Level level = mob.level();
-				Block block = level.getBlockState(targetGrass).getBlock();
 				// The block is re-read, as it may have changed since the search.
-				if (block != Blocks.SHORT_GRASS && block != Blocks.TALL_GRASS && block != Blocks.FERN && block != Blocks.LARGE_FERN) {
+				if (!isGrass(level.getBlockState(targetGrass).getBlock())) {
 					return;
 				}
 				level.removeBlock(targetGrass, false);
@@ -134,13 +133,17 @@ public class BirdPeckGrassGoal extends Goal {
 				for (int dy = -1; dy <= 1; dy++) {
 					BlockPos pos = origin.offset(dx, dy, dz);
 					Block block = level.getBlockState(pos).getBlock();
-					if (block == Blocks.SHORT_GRASS || block == Blocks.TALL_GRASS
-							|| block == Blocks.FERN || block == Blocks.LARGE_FERN) {
+					if (isGrass(block)) {
 						return pos;
 					}
 				}
 			}
 		}
 		return null;
+	}
+
+	private static boolean isGrass(Block block) {
+		return block == Blocks.SHORT_GRASS || block == Blocks.TALL_GRASS
+				|| block == Blocks.FERN || block == Blocks.LARGE_FERN;
 	}
 }

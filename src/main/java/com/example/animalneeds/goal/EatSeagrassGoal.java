@@ -75,8 +75,7 @@ public class EatSeagrassGoal extends Goal {
 			eatTicks++;
 
 			// The block is re-read, as it may have changed since the search.
-			Block block = mob.level().getBlockState(targetSeagrass).getBlock();
-			if (eatTicks == 20 && (block == Blocks.SEAGRASS || block == Blocks.TALL_SEAGRASS)) {
+			if (eatTicks == 20 && isSeagrass(mob.level().getBlockState(targetSeagrass).getBlock())) {
 				// Seagrass grows under water, so water takes its place.
 				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), 2);
 
@@ -97,13 +96,16 @@ public class EatSeagrassGoal extends Goal {
 			for (int dz = -radius; dz <= radius; dz++) {
 				for (int dy = -1; dy <= 1; dy++) {
 					BlockPos pos = origin.offset(dx, dy, dz);
-					Block block = level.getBlockState(pos).getBlock();
-					if (block == Blocks.SEAGRASS || block == Blocks.TALL_SEAGRASS) {
+					if (isSeagrass(level.getBlockState(pos).getBlock())) {
 						return pos;
 					}
 				}
 			}
 		}
 		return null;
+	}
+
+	private static boolean isSeagrass(Block block) {
+		return block == Blocks.SEAGRASS || block == Blocks.TALL_SEAGRASS;
 	}
 }
