@@ -11,6 +11,8 @@ import net.minecraft.world.entity.player.Player;
 
 public final class AnimalNeedsTicker {
 
+    private static final String BAR_PREFIX = "§6🍖 ";
+
     private AnimalNeedsTicker() {}
 
     /** Server-side per-tick update of hunger, thirst and the status bar for managed mobs. */
@@ -57,7 +59,7 @@ public final class AnimalNeedsTicker {
 
     private static void updateNameplate(LivingEntity entity, AnimalNeedsAccessor stats, AnimalNeedsConfig cfg) {
         // A name a player gave is kept; only the bar is replaced.
-        if (entity.getCustomName() != null && !entity.getCustomName().getString().startsWith("§6🍖")) return;
+        if (entity.getCustomName() != null && !entity.getCustomName().getString().startsWith(BAR_PREFIX)) return;
         // Display when a player is found within the configured visibility distance, not exact server visibility.
         Player nearest = entity.level().getNearestPlayer(entity, cfg.barVisibleDistance);
         if (nearest == null) {
@@ -73,7 +75,7 @@ public final class AnimalNeedsTicker {
     private static Component buildBarText(AnimalNeedsAccessor stats) {
         StringBuilder sb = new StringBuilder();
         // §6 and §f are legacy formatting codes for gold and white text.
-        sb.append("§6🍖 ").append(bar(stats.animalneeds$getHunger()))
+        sb.append(BAR_PREFIX).append(bar(stats.animalneeds$getHunger()))
                 .append(" §f").append(Math.round(stats.animalneeds$getHunger())).append('%');
         if (stats.animalneeds$needsWater()) {
             sb.append("  §b💧 ").append(bar(stats.animalneeds$getThirst()))
