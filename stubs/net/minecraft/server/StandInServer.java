@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import com.example.animalneeds.access.AnimalNeedsAccessor;
+import com.example.animalneeds.access.AnimalTypes;
 import com.example.animalneeds.mixin.MobGoalSelectorAccessor;
 import com.google.gson.*;
 import java.util.*;
@@ -22,7 +23,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.*;
 
 public class StandInServer {
-	private static final List<String> WATER_MOBS = List.of("cod", "salmon", "tropical_fish", "pufferfish", "squid", "glow_squid", "dolphin", "axolotl", "tadpole");
 	private static boolean started;
 	private static int tick;
 
@@ -44,7 +44,9 @@ public class StandInServer {
 		List<Mob> mobs = new ArrayList<>();
 		int land = 0, water = 0;
 		for (String id : args[0].trim().split("\\s+")) {
-			Mob mob = WATER_MOBS.contains(id) ? spawn(level, id, 1.5 + water++, 0, 1.5) : spawn(level, id, -1.5 + 2 * land++, 1, -2.5);
+			Mob mob = spawn(level, id, -1.5 + 2 * land, 1, -2.5);
+			if (AnimalTypes.isAquatic(mob.getType())) mob.setPos(1.5 + water++, 0, 1.5);
+			else land++;
 			mobs.add(mob);
 			System.out.println("spawned " + mob.getType() + " at " + mob.blockPosition() + ", goals " + names(goals(mob).goals));
 		}
@@ -101,7 +103,6 @@ public class StandInServer {
 
 	public static Mob spawn(Level level, String id, double x, double y, double z) {
 		EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.fromNamespaceAndPath("minecraft", id));
-		if (type == null) return null;
 		Mob mob = (Mob) type.create(level);
 		mob.setPos(x, y, z);
 		level.addFreshEntity(mob);
