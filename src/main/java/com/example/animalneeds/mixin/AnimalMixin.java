@@ -73,7 +73,7 @@ public abstract class AnimalMixin implements AnimalNeedsAccessor {
         AnimalNeedsTicker.tick((Mob)(Object)this, this);
     }
 
-    // ── 喂食逻辑 ──────────────────────────────────────────────────────────────
+    // ── Feeding ──────────────────────────────────────────────────────────────────
 
     @Inject(method = "mobInteract", at = @At("HEAD"))
     private void animalneeds$onPlayerFeed(Player player, InteractionHand hand,
@@ -85,7 +85,7 @@ public abstract class AnimalMixin implements AnimalNeedsAccessor {
         ItemStack stack = player.getItemInHand(hand);
         if (stack.isEmpty()) return;
 
-        // 使用原版 isFood 食物检测
+        // Vanilla's own isFood check.
         if (self instanceof Animal animal
                 && animal.isFood(stack)) {
             // Runs at HEAD without cancelling, so hunger refills before vanilla handling, whatever
@@ -95,7 +95,7 @@ public abstract class AnimalMixin implements AnimalNeedsAccessor {
         }
     }
 
-    // ── NBT 序列化 ────────────────────────────────────────────────────────────
+    // ── NBT saving ───────────────────────────────────────────────────────────────
 
     @Inject(method = "addAdditionalSaveData", at = @At("TAIL"))
     private void animalneeds$writeNbt(ValueOutput output, CallbackInfo ci) {
