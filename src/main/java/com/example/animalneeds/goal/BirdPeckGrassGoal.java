@@ -113,9 +113,8 @@ public class BirdPeckGrassGoal extends Goal {
 				}
 
 				if (mob instanceof AnimalNeedsAccessor accessor) {
-					AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
 					// Clamped, e.g. 90 + 30 gives 100.
-					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + AnimalNeedsConfig.get().hungerGainOnEat));
 				}
 			}
 		}

@@ -80,8 +80,7 @@ public class EatSeagrassGoal extends Goal {
 				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), 2);
 
 				if (mob instanceof AnimalNeedsAccessor accessor) {
-					AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
-					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + AnimalNeedsConfig.get().hungerGainOnEat));
 				}
 			}
 		}

@@ -76,8 +76,7 @@ public class FindFreshWaterGoal extends Goal {
 			drinkTicks++;
 
 			if (drinkTicks == 40 && mob.level().getBlockState(targetWater).is(Blocks.WATER) && mob instanceof AnimalNeedsAccessor accessor) {
-				AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
-				accessor.animalneeds$setThirst(Math.min(100.0f, accessor.animalneeds$getThirst() + cfg.thirstGainOnDrink));
+				accessor.animalneeds$setThirst(Math.min(100.0f, accessor.animalneeds$getThirst() + AnimalNeedsConfig.get().thirstGainOnDrink));
 			}
 		}
 	}

@@ -37,8 +37,7 @@ public class HerbivoreGrazeGoal extends Goal {
 			return false;
 		}
 		if (mob instanceof AnimalNeedsAccessor accessor) {
-			AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
-			if (accessor.animalneeds$getHunger() > cfg.eatThreshold) {
+			if (accessor.animalneeds$getHunger() > AnimalNeedsConfig.get().eatThreshold) {
 				return false;
 			}
 			return findNearbyGrass() != null;
@@ -102,8 +101,7 @@ public class HerbivoreGrazeGoal extends Goal {
 					}
 
 					if (mob instanceof AnimalNeedsAccessor accessor) {
-						AnimalNeedsConfig cfg = AnimalNeedsConfig.get();
-						accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + cfg.hungerGainOnEat));
+						accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + AnimalNeedsConfig.get().hungerGainOnEat));
 					}
 				}
 			}
