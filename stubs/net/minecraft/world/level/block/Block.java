@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+	public static final int UPDATE_CLIENTS = 2;
 	private final String name;
 	private final BlockState state = new BlockState(this);
 

@@ -77,7 +77,7 @@ public class EatSeagrassGoal extends Goal {
 			// The block is re-read, as it may have changed since the search.
 			if (eatTicks == 20 && isSeagrass(mob.level().getBlockState(targetSeagrass).getBlock())) {
 				// Seagrass grows under water, so water takes its place.
-				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), 2);
+				mob.level().setBlock(targetSeagrass, Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
 
 				if (mob instanceof AnimalNeedsAccessor accessor) {
 					accessor.animalneeds$setHunger(Math.min(100.0f, accessor.animalneeds$getHunger() + AnimalNeedsConfig.get().hungerGainOnEat));

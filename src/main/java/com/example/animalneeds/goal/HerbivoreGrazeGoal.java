@@ -90,12 +90,12 @@ public class HerbivoreGrazeGoal extends Goal {
 				Level level = mob.level();
 				BlockState state = level.getBlockState(targetGrass);
 
-				// The block is re-read here because it may have changed since the search. Flag 2
+				// The block is re-read here because it may have changed since the search. UPDATE_CLIENTS
 				// sends the change to clients without notifying neighbours.
 				if (state.is(Blocks.GRASS_BLOCK) || state.is(BlockTags.REPLACEABLE)
 						|| state.getBlock() == Blocks.SHORT_GRASS || state.getBlock() == Blocks.TALL_GRASS) {
 					if (state.is(Blocks.GRASS_BLOCK)) {
-						level.setBlock(targetGrass, Blocks.DIRT.defaultBlockState(), 2);
+						level.setBlock(targetGrass, Blocks.DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
 					} else {
 						level.removeBlock(targetGrass, false);
 					}
